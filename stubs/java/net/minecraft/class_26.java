@@ -33,7 +33,7 @@ public class class_26 {
 
 	public void save() throws IOException {
 		Files.createDirectories(folder);
-		for (Map.Entry<class_10741<?>, class_18> entry : held.entrySet()) {
+		for (var entry : held.entrySet()) {
 			if (entry.getValue().dirty) {
 				Files.writeString(folder.resolve(entry.getKey().id() + ".json"), ((class_10741<class_18>) entry.getKey()).codec().encode().apply(entry.getValue()).toString());
 			}

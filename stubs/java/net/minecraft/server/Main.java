@@ -14,7 +14,7 @@ import net.minecraft.*;
 
 public class Main {
 	public static void main(String[] args) throws IOException {
-		class_3218 level = new class_3218(Path.of(args.length > 0 ? args[0] : "world"));
+		class_3218 level = new class_3218(Path.of(args[0]));
 		GameProfile profile = new GameProfile(UUID.randomUUID(), "Player");
 		class_3222 player = new class_3222(level, profile);
 		class_12099 permission = new class_12099(4);

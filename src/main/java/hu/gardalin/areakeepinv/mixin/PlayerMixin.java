@@ -6,7 +6,9 @@ import com.mojang.authlib.GameProfile;
 import hu.gardalin.areakeepinv.Areakeepinv;
 import hu.gardalin.areakeepinv.SavedAreaData;
 
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.minecraft.class_1282;
@@ -27,7 +29,7 @@ public abstract class PlayerMixin extends class_1657 {
      * Shared by all players. An entry is added on a kept death and removed in restoreAll.
      */
     @Unique
-    private static final HashSet<class_1657> deadPlayers = new HashSet<>();
+    private static final Set<class_1657> deadPlayers = Collections.newSetFromMap(new WeakHashMap<>());
 
     public PlayerMixin(class_1937 level, GameProfile gameProfile) {
         super(level, gameProfile);
