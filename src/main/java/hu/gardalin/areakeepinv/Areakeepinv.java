@@ -58,18 +58,18 @@ public class Areakeepinv implements ModInitializer {
 
 				// Layers run up to max y + 1 inclusive, and the far edges use max + 1, so the
 				// lines sit on the outer faces of the inclusive block box.
-				for (int i = area.getBbox().method_35416(); i < area.getBbox().method_35419() + 2; i++) {
+				for (int y = area.getBbox().method_35416(); y < area.getBbox().method_35419() + 2; y++) {
 					// Edges are split into segments of at most 10 blocks; x from 0 to 24 gives
 					// 0–10, 10–20 and 20–25.
-					for (int a = area.getBbox().method_35415(); a < area.getBbox().method_35418() + 1; a += 10) {
+					for (int x = area.getBbox().method_35415(); x < area.getBbox().method_35418() + 1; x += 10) {
 						// The x edges and z edges use opposite parity so the four edges form one
 						// loop, and that loop reverses on alternate layers.
-						trail(level, a, i, area.getBbox().method_35417(), Math.min(a + 10, area.getBbox().method_35418() + 1), i, area.getBbox().method_35417(), 5, color, i % 2 != 0);
-						trail(level, a, i, area.getBbox().method_35420() + 1, Math.min(a + 10, area.getBbox().method_35418() + 1), i, area.getBbox().method_35420() + 1, 5, color, i % 2 == 0);
+						trail(level, x, y, area.getBbox().method_35417(), Math.min(x + 10, area.getBbox().method_35418() + 1), y, area.getBbox().method_35417(), 5, color, y % 2 != 0);
+						trail(level, x, y, area.getBbox().method_35420() + 1, Math.min(x + 10, area.getBbox().method_35418() + 1), y, area.getBbox().method_35420() + 1, 5, color, y % 2 == 0);
 					}
-					for (int a = area.getBbox().method_35417(); a < area.getBbox().method_35420() + 1; a += 10) {
-						trail(level, area.getBbox().method_35415(), i, a, area.getBbox().method_35415(), i, Math.min(a + 10, area.getBbox().method_35420() + 1), 5, color, i % 2 == 0);
-						trail(level, area.getBbox().method_35418() + 1, i, a, area.getBbox().method_35418() + 1, i, Math.min(a + 10, area.getBbox().method_35420() + 1), 5, color, i % 2 != 0);
+					for (int z = area.getBbox().method_35417(); z < area.getBbox().method_35420() + 1; z += 10) {
+						trail(level, area.getBbox().method_35415(), y, z, area.getBbox().method_35415(), y, Math.min(z + 10, area.getBbox().method_35420() + 1), 5, color, y % 2 == 0);
+						trail(level, area.getBbox().method_35418() + 1, y, z, area.getBbox().method_35418() + 1, y, Math.min(z + 10, area.getBbox().method_35420() + 1), 5, color, y % 2 != 0);
 					}
 				}
 			});
