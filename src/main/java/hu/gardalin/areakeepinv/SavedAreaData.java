@@ -42,8 +42,8 @@ public class SavedAreaData extends class_18 {
         return areas;
     }
 
-    public void addArea(Area box) {
-        areas.add(box);
+    public void addArea(Area area) {
+        areas.add(area);
         method_80();
     }
 
